@@ -1,0 +1,5 @@
+package kr.allatec.bb;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
