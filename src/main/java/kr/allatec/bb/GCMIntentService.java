@@ -20,7 +20,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 
 public class GCMIntentService extends GCMBaseIntentService {
-	private static final String INSERT_PAGE = "http://203.0.113.10:5507/gcm/insert_registration.asp";
+	private static final String INSERT_PAGE = System.getProperty("gcm.insert_page", "http://203.0.113.10:5507/gcm/insert_registration.asp");
 	
 	private static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
 	
@@ -99,10 +99,10 @@ public class GCMIntentService extends GCMBaseIntentService {
 		// Korean text for Korean networks, English otherwise
 		if(snation.equals("kr")){
 			notification.tickerText = kr_title;
-			notification.setLatestEventInfo(context, kr_title, kr_msg , contentIntent);
+			notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(kr_title).setContentText(kr_msg).setContentIntent(contentIntent).build();
 		} else {
 			notification.tickerText = en_title;
-			notification.setLatestEventInfo(context, en_title, en_msg , contentIntent);
+			notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(en_title).setContentText(en_msg).setContentIntent(contentIntent).build();
 		}
 		notificationManager.notify(0, notification); 
 	}

@@ -195,7 +195,6 @@ public class GameActivity extends AndroidApplication
 					ShowInterstitialFinish();
 					break;
 				case CHECKMOREGAME:
-					iMoreGameIndex = 99;
 					CheckMoreGame();
 					break;
 				}

@@ -1,0 +1,20 @@
+// Stand-in for libGDX's Rectangle (libGDX 0.9.x is not served): only the members the game calls.
+package com.badlogic.gdx.math;
+
+public class Rectangle {
+	public float x;
+	public float y;
+	public float width;
+	public float height;
+
+	public Rectangle(float x, float y, float width, float height) {
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
+	}
+
+	public boolean contains(float x, float y) {
+		return this.x <= x && this.x + width >= x && this.y <= y && this.y + height >= y;
+	}
+}

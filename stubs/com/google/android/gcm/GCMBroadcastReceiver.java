@@ -1,0 +1,15 @@
+// Stand-in for the GCM client library's GCMBroadcastReceiver (gcm.jar is not served): starts the
+// app's <package>.GCMIntentService with the intent that it got.
+package com.google.android.gcm;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class GCMBroadcastReceiver extends BroadcastReceiver {
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		intent.setClassName(context, context.getPackageName() + ".GCMIntentService");
+		context.startService(intent);
+	}
+}
