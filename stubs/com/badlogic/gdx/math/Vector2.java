@@ -25,7 +25,7 @@ public class Vector2 {
 
 	/** The angle to the x axis in degrees, in [0, 360). */
 	public float angle() {
-		float angle = (float) Math.toDegrees(Math.atan2(y, x));
+		float angle = (float) Math.toDegrees(StrictMath.atan2(y, x));
 		if (angle < 0) angle += 360;
 		return angle;
 	}

@@ -36,7 +36,8 @@ public class AdsPushTest extends GameTestCase {
 		try {
 			HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 			s.createContext("/gcm/insert_registration.asp", exchange -> {
-				posted.add(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), "EUC-KR"));
+				posted.add(exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Content-Type") + " "
+						+ new String(exchange.getRequestBody().readAllBytes(), "EUC-KR"));
 				exchange.sendResponseHeaders(200, -1);
 				exchange.close();
 			});
@@ -109,7 +110,7 @@ public class AdsPushTest extends GameTestCase {
 		Robolectric.buildIntentService(GCMIntentService.class, registration).create().handleIntent();
 		assertEquals(1, posted.size());
 		String body = posted.get(0);
-		assertTrue(body.startsWith("POST "));
+		assertTrue(body.startsWith("POST application/x-www-form-urlencoded; charset=EUC-KR "));
 		assertTrue(body.contains("keyid=id-42"));
 		assertTrue(body.contains("code=kr.allatec.bb"));
 		assertTrue(body.contains("nation="));

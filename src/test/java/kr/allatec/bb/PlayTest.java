@@ -165,6 +165,7 @@ public class PlayTest extends GameTestCase {
 
 		tap(RESTART_X, POPUP_Y);
 		assertEquals(GameLogic.START, logic.gameState);
+		assertEquals(1, bb.m_stage);
 		assertEquals(2, bb.m_life);
 		frames(100);
 		launch();
