@@ -20,6 +20,9 @@ import kr.allatec.ui.StageScreen;
  * switches between the main, mode, stage and game screens.
  */
 public class BlockBreak extends Game {
+	/** The SharedPreferences file that holds m_stage and m_mode. */
+	static final String PREFS = "BlockBreak";
+	
 	public int m_totblock;
 	public int m_nonblock;
 	public int m_life;
@@ -70,7 +73,7 @@ public class BlockBreak extends Game {
 		assets = new Assets();
 		assets.create();
 		
-		SharedPreferences pref = context.getSharedPreferences("BlockBreak", Context.MODE_PRIVATE);
+		SharedPreferences pref = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		m_stage = pref.getInt("m_stage", 1);
 		m_mode = pref.getInt("m_mode", 1);
 		
@@ -114,7 +117,7 @@ public class BlockBreak extends Game {
 	}
 	
 	public void SaveData(){
-		SharedPreferences.Editor editor = context.getSharedPreferences("BlockBreak", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit();
 		editor.putInt("m_stage", m_stage);
 		editor.putInt("m_mode", m_mode);
 		editor.commit();

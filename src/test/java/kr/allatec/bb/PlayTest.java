@@ -66,7 +66,7 @@ public class PlayTest extends GameTestCase {
 	}
 
 	int saved(String key) {
-		return activity.getSharedPreferences("BlockBreak", Context.MODE_PRIVATE).getInt(key, 0);
+		return activity.getSharedPreferences(BlockBreak.PREFS, Context.MODE_PRIVATE).getInt(key, 0);
 	}
 
 	@Test
