@@ -65,6 +65,7 @@ public class Ball extends Actor {
 
         cs.setRadius(radius);
         this.fixture = this.body.createFixture(cs, 1.0F);	//밀도
+        cs.dispose();
         this.name = "Ball";
         this.fixture.setUserData("Ball");
         // Restitution 1 with zero friction keeps speed unchanged on each bounce; the speed cap in
@@ -98,6 +99,7 @@ public class Ball extends Actor {
         CircleShape cs = new CircleShape();
         cs.setRadius(0.21875F);
         this.fixture = this.body.createFixture(cs, 1.0F);
+        cs.dispose();
         this.fixture.setUserData("Ball");
         this.name = "Ball";
 
@@ -118,6 +120,7 @@ public class Ball extends Actor {
         // Zero density here, unlike the normal ball's 1.0, so the body's mass changes when this
         // fixture replaces the old one.
         this.fixture = this.body.createFixture(cs, 0.0F);
+        cs.dispose();
         // Contact code tells the fireball apart by this user-data tag, not by body type.
         this.fixture.setUserData("Ball Bomb");
         this.fixture.setRestitution(1.0F);

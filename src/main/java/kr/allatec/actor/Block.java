@@ -42,6 +42,7 @@ public class Block extends Actor {
         // setAsBox takes half-extents, so the full width and height are halved here.
         this.ps.setAsBox(width / 2.0F, height / 2.0F);
         this.fixture = this.body.createFixture(this.ps, 1.0F);
+        this.ps.dispose();
         this.fixture.setRestitution(1.0F);
         this.fixture.setFriction(0.0F);
         this.fixture.setUserData("Block");

@@ -29,16 +29,17 @@ public class Bullet extends Actor {
         this.body.setBullet(true);
         this.body.setFixedRotation(true);
         this.ps = new PolygonShape();
-        // Collision box uses quarter width and width divided by 1.5, the same size as the sprite,
-        // not the width and height passed in.
-        this.ps.setAsBox(width / 4.0F, height / 1.5F);
+        // Collision box is the sprite's size, a quarter of the width by the height divided by
+        // 1.5, not the width and height passed in; setAsBox takes half of each.
+        this.ps.setAsBox(this.xOffset, this.yOffset);
         this.fixture = this.body.createFixture(this.ps, 1.0F);
+        this.ps.dispose();
         this.fixture.setSensor(true);
         this.fixture.setUserData("Bullet");
         this.name = "Bullet";
         this.mSprite = this.atlas.createSprite("bullet");
         this.mSprite.setBounds(x, y, width / 4.0F, height / 1.5F);
-        this.mSprite.setPosition(this.position.x, this.position.y);
+        this.mSprite.setPosition(this.position.x - this.xOffset, this.position.y - this.yOffset);
     }
 
     @Override
@@ -46,7 +47,7 @@ public class Bullet extends Actor {
         // An impulse each frame with no drag means the bullet keeps speeding up as it rises.
         this.body.applyLinearImpulse(new Vector2(0.0F, 0.15F), this.body.getLocalCenter());
         this.position.set(this.body.getPosition());
-        this.mSprite.setPosition(this.position.x, this.position.y);
+        this.mSprite.setPosition(this.position.x - this.xOffset, this.position.y - this.yOffset);
         // Leaving through the top at y 21.03125 marks it for removal.
         if (this.body.getPosition().y >= 21.03125F)
             this.isDead = true;

@@ -26,6 +26,7 @@ public class Edge extends Actor {
         this.ps = new PolygonShape();
         this.ps.setAsBox(width / 2.0F, height / 2.0F);
         this.fixture = this.body.createFixture(this.ps, 0.0F);
+        this.ps.dispose();
         this.fixture.setRestitution(1.0F);
         this.fixture.setFriction(0.0F);
         this.fixture.setUserData(tag);

@@ -39,6 +39,7 @@ public class Items extends Actor {
         this.ps = new PolygonShape();
         this.ps.setAsBox(this.width / 2.0F, this.height / 2.0F);
         this.fixture = this.body.createFixture(this.ps, 1.0F);
+        this.ps.dispose();
         this.fixture.setSensor(true);
         this.fixture.setUserData("Items");
         this.name = "Items";

@@ -74,6 +74,7 @@ public class Paddle extends Actor {
         // Box2D ignores density on kinematic bodies, so the 0 here and the 1 used on rebuilt
         // fixtures behave the same.
         this.fixture = this.body.createFixture(this.ps, 0.0F);
+        this.ps.dispose();
 
         this.fixture.setRestitution(1.0F);
         this.fixture.setFriction(0.0F);
@@ -127,6 +128,7 @@ public class Paddle extends Actor {
         this.ps = new PolygonShape();
         this.ps.setAsBox(this.tempWidth / 2.0F, this.height / 2.0F);
         this.fixture = this.body.createFixture(this.ps, 1.0F);
+        this.ps.dispose();
         // Rebuilt fixtures don't set friction; Box2D's default friction applies rather than the
         // zero set in the constructor.
         this.fixture.setRestitution(1.0F);
@@ -162,6 +164,7 @@ public class Paddle extends Actor {
         this.ps = new PolygonShape();
         this.ps.setAsBox(this.tempWidth / 2.0F, this.height / 2.0F);
         this.fixture = this.body.createFixture(this.ps, 1.0F);
+        this.ps.dispose();
         this.fixture.setRestitution(1.0F);
         this.fixture.setUserData("Paddle");
 
@@ -199,6 +202,7 @@ public class Paddle extends Actor {
         this.ps = new PolygonShape();
         this.ps.setAsBox(this.width / 2.0F, this.height / 2.0F);
         this.fixture = this.body.createFixture(this.ps, 1.0F);
+        this.ps.dispose();
         this.fixture.setRestitution(1.0F);
         this.fixture.setUserData("Paddle");
 
@@ -253,13 +257,14 @@ public class Paddle extends Actor {
         float x = this.position.x;
         float y = this.position.y;
 
-        // Keeps the paddle within the 0 to 15 play width using the clamped x; position.x itself
-        // keeps the unclamped touch value.
+        // Keeps the paddle within the 0 to 15 play width; position.x takes the clamped x too, so
+        // bullets and the ball's bounce zones follow the paddle as drawn.
         if (x - this.xOffset <= 0.0F)      //패들을 화면 밖으로 못나가게 하기 위함
             x = this.xOffset;
 
         if (x + this.xOffset >= 15.0F)     //패들을 화면 밖으로 못나가게 하기 위함
             x = 15.0F - this.xOffset;
+        this.position.x = x;
 
         this.body.setTransform(x, this.position.y, 0.0F);
         this.paddle.setPosition(x - this.xOffset, this.position.y - this.yOffset);

@@ -54,6 +54,7 @@ public class PaddleBar extends Actor {
         this.ps = new PolygonShape();
         this.ps.setAsBox(width / 2.0F, height / 2.0F);
         this.fixture = this.body.createFixture(this.ps, 1.0F);
+        this.ps.dispose();
         this.fixture.setRestitution(1.0F);
         this.fixture.setFriction(0.0F);
         this.name = "PaddleBar";
@@ -89,9 +90,9 @@ public class PaddleBar extends Actor {
         if(this.position.x + this.xOffset >= 15.0F)
             this.position.x = 15.0F - this.xOffset;
 
-        // The body goes to the lower-left corner, not the centre, so the collision box sits offset
-        // by half the width and height from the drawn sprite.
-        this.body.setTransform(this.position.x - this.xOffset, this.position.y - this.yOffset, 0.0F);
+        // The body goes to the centre and the sprite to its lower-left corner, so the collision
+        // box lies over the drawn bar.
+        this.body.setTransform(this.position.x, this.position.y, 0.0F);
         this.paddlebar.setPosition(this.position.x - this.xOffset, this.position.y - this.yOffset);
 
     }

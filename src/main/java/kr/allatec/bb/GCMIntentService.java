@@ -91,7 +91,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         
 		Notification notification = new Notification();
 		notification.icon = R.drawable.icon;
-		notification.when = 15000;
+		notification.when = System.currentTimeMillis();
 		notification.vibrate = new long[]{500, 100, 500, 100}; //진동
 		notification.sound = Uri.parse("/system/media/audio/notifications/20_Cloud.ogg"); //소리
 		notification.flags = Notification.FLAG_AUTO_CANCEL;

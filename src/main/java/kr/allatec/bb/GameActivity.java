@@ -59,7 +59,7 @@ public class GameActivity extends AndroidApplication
 	protected static final int CHECKMOREGAME = 18;
 	/**
 	 * Set when an interstitial closes and its reload has been requested, so later closes skip the
-	 * reload. It is cleared by the "No" button and by ADMOB_SHOWINTERSTITIAL.
+	 * reload. It is cleared by the "No" button and by each show.
 	 */
 	protected static boolean bExit = false;
 	/**
@@ -159,7 +159,9 @@ public class GameActivity extends AndroidApplication
 					break;
 					
 				case ADMOB_SHOWINTERSTITIAL_EXIT:
-					// The exit dialog is shown first, then the interstitial is shown over it.
+					// The exit dialog is shown first, then the interstitial is shown over it. Like a
+					// plain show, its close requests a new ad.
+					bExit = false;
 					onExit();
 					ShowInterstitialAd(1);
 					break;

@@ -169,15 +169,19 @@ public class GameContact implements ContactListener {
 					}
 				}
 				// A shallow horizontal speed gets a push of 0.9 to 2.5 away from zero. When xSpeed
-				// is exactly 0, signum is 0, so nothing changes. This branch has no guard on the
-				// sqrt, so it gives NaN if the new x squared is larger than speed. It reads xSpeed
-				// from before the zone branches above, so it can overwrite the velocity they just
-				// set.
+				// is exactly 0, signum is 0, so nothing changes. As above, y falls back to 1.5 when
+				// the new x squared reaches speed. It reads xSpeed from before the zone branches
+				// above, so it can overwrite the velocity they just set.
 				if (Math.abs(xSpeed) < 1.5f) {
 					float plusminus = Math.signum(xSpeed);
 					float speedxy = MathUtils.random(0.9f, 2.5f);
-					ySpeed = (float) Math
-							.sqrt(speed - (xSpeed + plusminus * speedxy) * (xSpeed + plusminus * speedxy));
+					float y = (xSpeed + plusminus * speedxy) * (xSpeed + plusminus * speedxy);
+					if (speed <= y) {
+						ySpeed = 1.5f;
+					} else {
+						ySpeed = (float) Math
+								.sqrt(speed - (xSpeed + plusminus * speedxy) * (xSpeed + plusminus * speedxy));
+					}
 					ball.body.setLinearVelocity(xSpeed + plusminus * speedxy, -ySpeed);
 				}
 
@@ -263,8 +267,13 @@ public class GameContact implements ContactListener {
 				if (Math.abs(xSpeed) < 1.5f) {
 					float plusminus = Math.signum(xSpeed);
 					float speedxy = MathUtils.random(0.9f, 2.5f);
-					ySpeed = (float) Math
-							.sqrt(speed - (xSpeed + plusminus * speedxy) * (xSpeed + plusminus * speedxy));
+					float y = (xSpeed + plusminus * speedxy) * (xSpeed + plusminus * speedxy);
+					if (speed <= y) {
+						ySpeed = 1.5f;
+					} else {
+						ySpeed = (float) Math
+								.sqrt(speed - (xSpeed + plusminus * speedxy) * (xSpeed + plusminus * speedxy));
+					}
 					ball.body.setLinearVelocity(xSpeed + plusminus * speedxy, -ySpeed);
 				}
 			}
@@ -664,9 +673,9 @@ public class GameContact implements ContactListener {
 			pContact.setEnabled(false);
 		}
 
-		// This is checked only with Ball as fixture A. When the order is reversed, the contact
-		// stays enabled.
-		if ((actor1.name.equals("Ball") && actor2.name.equals("PaddleBar"))) {
+		// Plain balls pass through the bar, whichever of the two is fixture A.
+		if ((actor1.name.equals("Ball") && actor2.name.equals("PaddleBar"))
+				|| (actor2.name.equals("Ball") && actor1.name.equals("PaddleBar"))) {
 			pContact.setEnabled(false);
 		}
 	}

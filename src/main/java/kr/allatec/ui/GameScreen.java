@@ -580,6 +580,7 @@ public class GameScreen implements Screen, InputProcessor{
     @Override
     public void dispose() {
     	logic.stageFinished();
+    	shapeRenderer.dispose();
     }
 
 	@Override

@@ -103,7 +103,9 @@ public class ModeScreen implements Screen,  InputProcessor {
 		float[][] pos = {{125,478}, {125,389},{125,300}, {125,478}, {125,389},{125,300} };
 
 		// This is a fixed 480x800 virtual stage, so every position below is in those units. It is
-		// rebuilt on every show.
+		// rebuilt on every show, and the one from the last show is disposed first.
+		if (stage != null)
+			stage.dispose();
 		stage = new Stage( 480, 800, true);
 
 		for(int i=0; i<2; i++) {

@@ -15,6 +15,9 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -72,6 +75,40 @@ public class AdsPushTest extends GameTestCase {
 		assertEquals(View.GONE, activity.mAdViewHalf.getVisibility());
 		assertNotEquals(0, rule(RelativeLayout.ALIGN_PARENT_TOP));
 		assertEquals(0, rule(RelativeLayout.ALIGN_PARENT_BOTTOM));
+	}
+
+	/** Stands for an ad that the ad server loads and the player closes. */
+	static class Interstitial extends InterstitialAd {
+		AdListener listener;
+		int loads;
+
+		Interstitial(Context context) {
+			super(context);
+		}
+
+		@Override
+		public void setAdListener(AdListener listener) {
+			this.listener = listener;
+		}
+
+		@Override
+		public void loadAd(AdRequest request) {
+			loads++;
+		}
+	}
+
+	@Test
+	public void eachClosedInterstitialIsReplaced() {
+		Interstitial ad = new Interstitial(activity);
+		activity.mInterstitial = ad;
+		GameActivity.nativShowInterstitialAd();
+		frames(1);
+		ad.listener.onAdClosed();
+		assertEquals(1, ad.loads);
+		GameActivity.nativShowInterstitialAdExit();
+		frames(1);
+		ad.listener.onAdClosed();
+		assertEquals(2, ad.loads);
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import kr.allatec.actor.Block;
 import kr.allatec.actor.Bullet;
 import kr.allatec.actor.Edge;
 import kr.allatec.actor.Paddle;
+import kr.allatec.actor.PaddleBar;
 
 /** The rules that play rests on: contacts and scoring, the paddle, the ball and the level files. */
 public class RulesTest extends GameTestCase {
@@ -127,6 +128,28 @@ public class RulesTest extends GameTestCase {
 		assertEquals(0.88f, steep.body.getLinearVelocity().x, 0.01f);
 		assertTrue(steep.body.getLinearVelocity().y < 0);
 		assertEquals(0, bb.m_bonus);
+	}
+
+	@Test
+	public void slowBallsAndBombsBounceOffThePaddle() {
+		new Paddle(world, 7.5f, 4.59375f, 110 / 32f, 0.5f, 1);
+		for (boolean bomb : new boolean[] {false, true}) {
+			Ball ball = ball(7.5f, 5.5f, 0.5f, -1f, bomb);
+			step(60);
+			assertTrue(ball.body.getLinearVelocity().y > 0);
+			world.destroyBody(ball.body);
+		}
+	}
+
+	@Test
+	public void theBarStopsBombsWhereItIsDrawnAndLetsBallsThrough() {
+		PaddleBar bar = new PaddleBar(world, 7.5f, 1.4f, 143 / 32f, 44 / 32f, 99);
+		bar.update(0, 7.5f, 1.4f);
+		Ball bomb = ball(9.5f, 3.5f, 0, -5f, true);
+		Ball plain = ball(6f, 3.5f, 0, -5f, false);
+		step(30);
+		assertTrue(bomb.body.getLinearVelocity().y > 0);
+		assertTrue(plain.body.getLinearVelocity().y < 0);
 	}
 
 	@Test

@@ -7,4 +7,8 @@ public abstract class Shape {
 	Shape(org.jbox2d.collision.shapes.Shape shape) {
 		this.shape = shape;
 	}
+
+	/** The jbox2d shape is a plain Java object, so there is no native memory to free. */
+	public void dispose() {
+	}
 }

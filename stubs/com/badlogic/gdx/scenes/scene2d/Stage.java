@@ -25,6 +25,10 @@ public class Stage implements InputProcessor {
 	public void draw() {
 	}
 
+	/** Holds no GPU resources here, so there is nothing to free. */
+	public void dispose() {
+	}
+
 	public void addActor(Actor actor) {
 		root.addActor(actor);
 	}
