@@ -180,9 +180,9 @@ public class PlayTest extends GameTestCase {
 	public void backPausesThePlay() {
 		play(1, 1);
 		back();
+		frames(5);
 		assertEquals(GameLogic.PAUSE, logic.gameState);
 		assertEquals(0f, logic.STEP, 0);
-		frames(5);
 		tap(RESTART_X, POPUP_Y);
 		assertEquals(GameLogic.PLAYING, logic.gameState);
 		assertEquals(logic.TIMESTEP, logic.STEP, 0);
