@@ -150,18 +150,12 @@ public class Ball extends Actor {
 
     @Override
     public void update(float delta, float accelX, float accelY){
-        float x;
-        float y;
-
         // Previous y is recorded before position is refreshed from the body.
         this.preposY = this.position.y;
         this.xOffset = 2.0F * this.tempRadius / 2.0F;
         this.yOffset = 2.0F * this.tempRadius / 2.0F;
 
         this.position.set(this.body.getPosition());
-
-        x = body.getPosition().x;
-        y = body.getPosition().y;
 
         // While stuck, the body is pinned above the paddle at the paddle's x, clamped so the ball
         // stays inside the side walls.

@@ -255,7 +255,6 @@ public class Paddle extends Actor {
         this.xOffset = (this.tempWidth / 2.0F);
 
         float x = this.position.x;
-        float y = this.position.y;
 
         // Keeps the paddle within the 0 to 15 play width; position.x takes the clamped x too, so
         // bullets and the ball's bounce zones follow the paddle as drawn.

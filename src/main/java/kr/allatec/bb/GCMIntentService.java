@@ -116,7 +116,6 @@ public class GCMIntentService extends GCMBaseIntentService {
 				snation = tm.getNetworkCountryIso();
 			} catch (Exception e) {
 			}
-			String s = INSERT_PAGE + "?keyid=" + id + "&code=" + pac + "&nation=" + snation ;
 			
 			HttpClient httpclient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(INSERT_PAGE);

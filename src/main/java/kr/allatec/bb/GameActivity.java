@@ -460,7 +460,7 @@ public class GameActivity extends AndroidApplication
 			mAdViewBanner.setAdSize(AdSize.BANNER);
 			mAdViewBanner.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 			mAdViewBanner.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-			android.widget.RelativeLayout.LayoutParams paramrel = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			RelativeLayout.LayoutParams paramrel = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             paramrel.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             paramrel.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             mAdViewBanner.setLayoutParams(paramrel);

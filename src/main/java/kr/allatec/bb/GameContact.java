@@ -349,9 +349,7 @@ public class GameContact implements ContactListener {
 			// A ball going nearly straight up into the ceiling has its x set to 0.88, which always
 			// tilts it right.
 			if (ang < 95 && ang > 85) {
-				float xSpeed = ball.body.getLinearVelocity().x;
 				float ySpeed = ball.body.getLinearVelocity().y;
-				float plus = Math.signum(xSpeed);
 				ball.body.setLinearVelocity(0.88f, ySpeed);
 				ball.position.set(ball.body.getPosition());
 				ball.body.setTransform(ball.position.x, ball.position.y, 0.0f);
@@ -447,9 +445,7 @@ public class GameContact implements ContactListener {
 			}
 			float ang = ball.body.getLinearVelocity().angle();
 			if (ang < 95 && ang > 85) {
-				float xSpeed = ball.body.getLinearVelocity().x;
 				float ySpeed = ball.body.getLinearVelocity().y;
-				float plus = Math.signum(xSpeed);
 				ball.body.setLinearVelocity(0.88f, ySpeed);
 				ball.position.set(ball.body.getPosition());
 				ball.body.setTransform(ball.position.x, ball.position.y, 0.0f);
@@ -533,17 +529,13 @@ public class GameContact implements ContactListener {
 			// read before the first change.
 			if (ang < 185 && ang > 175) {
 				float xSpeed = ball.body.getLinearVelocity().x;
-				float ySpeed = ball.body.getLinearVelocity().y;
-				float plus = Math.signum(xSpeed);
 				ball.body.setLinearVelocity(xSpeed, 0.88f);
 				ball.position.set(ball.body.getPosition());
 				ball.body.setTransform(ball.position.x, ball.position.y, 0.0f);
 			}
 
 			if (ang < 95 && ang > 85) {
-				float xSpeed = ball.body.getLinearVelocity().x;
 				float ySpeed = ball.body.getLinearVelocity().y;
-				float plus = Math.signum(xSpeed);
 				ball.body.setLinearVelocity(0.88f, ySpeed);
 				ball.position.set(ball.body.getPosition());
 				ball.body.setTransform(ball.position.x, ball.position.y, 0.0f);
@@ -610,17 +602,13 @@ public class GameContact implements ContactListener {
 
 			if (ang < 185 && ang > 175) {
 				float xSpeed = ball.body.getLinearVelocity().x;
-				float ySpeed = ball.body.getLinearVelocity().y;
-				float plus = Math.signum(ySpeed);
 				ball.body.setLinearVelocity(xSpeed, 0.88f);
 				ball.position.set(ball.body.getPosition());
 				ball.body.setTransform(ball.position.x, ball.position.y, 0.0f);
 			}
 
 			if (ang < 95 && ang > 85) {
-				float xSpeed = ball.body.getLinearVelocity().x;
 				float ySpeed = ball.body.getLinearVelocity().y;
-				float plus = Math.signum(xSpeed);
 				ball.body.setLinearVelocity(0.88f, ySpeed);
 				ball.position.set(ball.body.getPosition());
 				ball.body.setTransform(ball.position.x, ball.position.y, 0.0f);

@@ -285,8 +285,7 @@ public class GameScreen implements Screen, InputProcessor{
 	    batch.begin();
 		for(int i = 0; i < len; i++) {
 
-			Block
-			localBlock = logic.blockArray.get(i);
+			Block localBlock = logic.blockArray.get(i);
 			    
 		    if(!localBlock.isDead){
 		        batch.draw(localBlock.mAtlas, localBlock.position.x - localBlock.xOffset, localBlock.position.y - localBlock.yOffset, localBlock.width, localBlock.height);
@@ -345,7 +344,7 @@ public class GameScreen implements Screen, InputProcessor{
 		// through swapX and swapY.
 		for(int i = 0; i < bb.m_life; i++) {
 			lifeball.setScale(bb.m_scaleDX, bb.m_scaleDY);
-			lifeball.setPosition(bb.swapX(17 + 20*(float)i),bb.swapY(113));
+			lifeball.setPosition(bb.swapX(17 + 20*i),bb.swapY(113));
 			lifeball.draw(batch);
 		}
 
