@@ -92,7 +92,7 @@ public class Ball extends Actor {
      * Swaps back to the normal-size fixture; the old fixture must be destroyed first or both
      * shapes would stay attached to the body.
      */
-    public void enablenomalball() {
+    public void enableNormalBall() {
         this.tempRadius = 0.21875F;
         this.body.destroyFixture(this.fixture);
 

@@ -22,14 +22,14 @@ public class Items extends Actor {
 
     PolygonShape ps;
 
-    public Items(World world, Block type) {
+    public Items(World world, Block block) {
         super(world);
         this.width = 0.8125f;
         this.height = 0.28125f;
-        this.position.set(type.position.x, type.position.y);
+        this.position.set(block.position.x, block.position.y);
 
         BodyDef localBodyDef = new BodyDef();
-        localBodyDef.position.set(type.position.x, type.position.y);
+        localBodyDef.position.set(block.position.x, block.position.y);
         localBodyDef.type = BodyDef.BodyType.DynamicBody;
         this.body = world.createBody(localBodyDef);
         this.body.setUserData(this);
@@ -49,15 +49,15 @@ public class Items extends Actor {
         this.yOffset = this.height / 2.0F;
         // The sprite name comes from the block's item number, so each item value needs an "item"
         // atlas entry.
-        this.mSprite = this.atlas.createSprite("item" + type.item);
-        this.mSprite.setBounds(type.position.x, type.position.y, this.width , this.height);
+        this.mSprite = this.atlas.createSprite("item" + block.item);
+        this.mSprite.setBounds(block.position.x, block.position.y, this.width , this.height);
         this.mSprite.setPosition(this.position.x - this.xOffset, this.position.y - this.yOffset);
 
         // One downward impulse at spawn; with zero gravity and no further forces it falls at a
         // constant speed.
         this.body.applyLinearImpulse(new Vector2(0.0F, -1.2F), this.body.getLocalCenter());
         this.isEat = false;
-        this.itemtype = type.item;
+        this.itemtype = block.item;
     }
 
     @Override

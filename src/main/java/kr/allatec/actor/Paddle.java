@@ -44,7 +44,7 @@ public class Paddle extends Actor {
 
 
     public boolean bstartball;
-    public boolean bthouchBall;
+    public boolean btouchBall;
 
     public Paddle(World world, float x, float y, float width, float height, int skin) {
         super(world);
@@ -104,7 +104,7 @@ public class Paddle extends Actor {
         this.shootTimer = false;
         this.bretry = false;
 
-        this.bthouchBall = false;
+        this.btouchBall = false;
 
     }
 
@@ -216,8 +216,8 @@ public class Paddle extends Actor {
     }
 
 
-    public void setCanMove(boolean paramBoolean) {
-        this.canMove = paramBoolean;
+    public void setCanMove(boolean canMove) {
+        this.canMove = canMove;
     }
 
     public void setGrow() {

@@ -70,9 +70,9 @@ public class PaddleBar extends Actor {
         this.bretry = false;
     }
 
-    public void setCanMove(boolean paramBoolean)
+    public void setCanMove(boolean canMove)
     {
-        this.canMove = paramBoolean;
+        this.canMove = canMove;
     }
 
     @Override

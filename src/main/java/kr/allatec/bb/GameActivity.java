@@ -344,7 +344,7 @@ public class GameActivity extends AndroidApplication
 		})
 		.setNegativeButton("No", new DialogInterface.OnClickListener()
 		{
-			public void onClick(DialogInterface dialog, int wahtewer)
+			public void onClick(DialogInterface dialog, int whichButton)
 			{
 				bExit = false;
 			}
@@ -557,14 +557,14 @@ public class GameActivity extends AndroidApplication
 		mHandler.sendMessage(msg);
 	}
 	
-	public static void nativShowInterstitialAd()
+	public static void nativeShowInterstitialAd()
 	{
 		Message msg = new Message();
 		msg.what = ADMOB_SHOWINTERSTITIAL;
 		mHandler.sendMessage(msg);
 	}
 	
-	public static void nativShowInterstitialAdExit()
+	public static void nativeShowInterstitialAdExit()
 	{
 		Message msg = new Message();
 		msg.what = ADMOB_SHOWINTERSTITIAL_EXIT;

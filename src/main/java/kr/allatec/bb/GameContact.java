@@ -359,9 +359,9 @@ public class GameContact implements ContactListener {
 		}
 
 		// 공과 게임오버 라인 접촉
-		if ((actor1.name.equals("gameOverLive") && actor2.name.equals("Ball"))
-				|| (actor2.name.equals("gameOverLive") && actor1.name.equals("Ball"))) {
-			if (actor1.name.equals("gameOverLive")) {
+		if ((actor1.name.equals("gameOverLine") && actor2.name.equals("Ball"))
+				|| (actor2.name.equals("gameOverLine") && actor1.name.equals("Ball"))) {
+			if (actor1.name.equals("gameOverLine")) {
 				edge = (Edge) actor1;
 				ball = (Ball) actor2;
 			} else if (actor1.name.equals("Ball")) {
@@ -455,9 +455,9 @@ public class GameContact implements ContactListener {
 		}
 
 		// 폭탄과 게임오버 라인 접촉
-		if ((actor1.name.equals("gameOverLive") && actor2.name.equals("Ball Bomb"))
-				|| (actor2.name.equals("gameOverLive") && actor1.name.equals("Ball Bomb"))) {
-			if (actor1.name.equals("gameOverLive")) {
+		if ((actor1.name.equals("gameOverLine") && actor2.name.equals("Ball Bomb"))
+				|| (actor2.name.equals("gameOverLine") && actor1.name.equals("Ball Bomb"))) {
+			if (actor1.name.equals("gameOverLine")) {
 				edge = (Edge) actor1;
 				ball = (Ball) actor2;
 			} else if (actor1.name.equals("Ball Bomb")) {

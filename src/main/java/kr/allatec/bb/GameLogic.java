@@ -101,7 +101,7 @@ public class GameLogic {
 	public boolean firstRun ;
 	public boolean extraBalls;
 	public boolean canBallStick;
-	public boolean submitedScore;
+	public boolean submittedScore;
 	public boolean setBackground;
 	public boolean resumed;
 	public boolean score;
@@ -122,7 +122,7 @@ public class GameLogic {
 		extraBalls = false;
 		canBallStick = false;
 		
-		submitedScore = false;
+		submittedScore = false;
 		setBackground = false;
 		resumed = false;
 		score = false;
@@ -417,7 +417,7 @@ public class GameLogic {
 		ceiling= new Edge(world, 480/2f/32f,21.28125f,480/32f,16/32f,"ceiling");
 		// The line sits at y 3.625, below the paddle, so balls are caught there before reaching
 		// the floor.
-		gameOverLine = new Edge(world, 480/2f/32f,3.625f,480/32f,16/32f,"gameOverLive");
+		gameOverLine = new Edge(world, 480/2f/32f,3.625f,480/32f,16/32f,"gameOverLine");
 	}
 	
 	public void setupWorld(){
@@ -529,7 +529,7 @@ public class GameLogic {
 							Ball b = Balls.get(y);
 							if(b.bombEnabled){
 								b.bombEnabled = false;
-								b.enablenomalball();
+								b.enableNormalBall();
 							}
 						}
 					}

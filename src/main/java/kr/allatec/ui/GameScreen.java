@@ -130,7 +130,7 @@ public class GameScreen implements Screen, InputProcessor{
 				renderClear();
 			}
 			if (logic.gameState == logic.START) {
-				renderSatrt();
+				renderStart();
 			}
 
 			if (logic.gameState == logic.GAMEOVER) {
@@ -187,7 +187,7 @@ public class GameScreen implements Screen, InputProcessor{
 		}
 		
 	}
-	public void renderSatrt() {
+	public void renderStart() {
 		float width  = Gdx.graphics.getWidth();
 		float height = Gdx.graphics.getHeight();
 		

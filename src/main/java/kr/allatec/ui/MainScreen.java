@@ -23,8 +23,8 @@ public class MainScreen implements Screen, InputProcessor {
 	BlockBreak				blockbreak;
 	SpriteBatch 			batch;
 	
-	public MainScreen(BlockBreak _book, SpriteBatch _batch) {
-		blockbreak = _book;
+	public MainScreen(BlockBreak _blockbreak, SpriteBatch _batch) {
+		blockbreak = _blockbreak;
 		batch = _batch;
 	}	
 
@@ -39,7 +39,7 @@ public class MainScreen implements Screen, InputProcessor {
 	public boolean keyDown(int keycode) {
 		// The activity shows the exit dialog, then the interstitial.
 		if (keycode == Keys.BACK) {
-			GameActivity.nativShowInterstitialAdExit();
+			GameActivity.nativeShowInterstitialAdExit();
 		}
 		return false;
 	}

@@ -36,8 +36,8 @@ public class ModeScreen implements Screen,  InputProcessor {
 	BlockBreak				blockbreak;
 	SpriteBatch 			batch;
 	
-	public ModeScreen(BlockBreak _book, SpriteBatch _batch) {
-		blockbreak = _book;
+	public ModeScreen(BlockBreak _blockbreak, SpriteBatch _batch) {
+		blockbreak = _blockbreak;
 		batch = _batch;
 		handler = blockbreak.handler;
 	}	

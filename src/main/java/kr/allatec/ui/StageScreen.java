@@ -13,8 +13,8 @@ public class StageScreen implements Screen {
 	BlockBreak				blockbreak;
 	GameLogic				logic;
 	
-	public StageScreen(BlockBreak _book, GameLogic _logic) {
-		blockbreak = _book;
+	public StageScreen(BlockBreak _blockbreak, GameLogic _logic) {
+		blockbreak = _blockbreak;
 		logic = _logic;
 	}
 

@@ -101,11 +101,11 @@ public class AdsPushTest extends GameTestCase {
 	public void eachClosedInterstitialIsReplaced() {
 		Interstitial ad = new Interstitial(activity);
 		activity.mInterstitial = ad;
-		GameActivity.nativShowInterstitialAd();
+		GameActivity.nativeShowInterstitialAd();
 		frames(1);
 		ad.listener.onAdClosed();
 		assertEquals(1, ad.loads);
-		GameActivity.nativShowInterstitialAdExit();
+		GameActivity.nativeShowInterstitialAdExit();
 		frames(1);
 		ad.listener.onAdClosed();
 		assertEquals(2, ad.loads);
