@@ -44,6 +44,6 @@ public abstract class Actor {
      * Per-frame hook; the meaning of the last two arguments differs by subclass (paddle target
      * coordinates, ball's paddle x), and the base version does nothing.
      */
-    public void update(float delta, float gap, float y) {
+    public void update(float delta, float x, float y) {
     }
 }

@@ -149,7 +149,7 @@ public class Ball extends Actor {
     }
 
     @Override
-    public void update(float delta, float accelX, float accelY){
+    public void update(float delta, float paddleX, float y){
         // Previous y is recorded before position is refreshed from the body.
         this.preposY = this.position.y;
         this.xOffset = 2.0F * this.tempRadius / 2.0F;
@@ -161,7 +161,7 @@ public class Ball extends Actor {
         // stays inside the side walls.
         if (this.sticky) {
             this.body.setLinearVelocity(0.0f, 0.0f);
-            this.position.x = accelX;   //패들의 x 좌표
+            this.position.x = paddleX;   //패들의 x 좌표
 
             if (0.78125f > this.position.x)
                 this.position.x = 0.78125f;

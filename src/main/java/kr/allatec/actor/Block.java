@@ -82,7 +82,7 @@ public class Block extends Actor {
     }
 
     @Override
-    public void update(float delta, float xaccel, float yaccel) {
+    public void update(float delta, float x, float y) {
     }
 
 }

@@ -43,7 +43,7 @@ public class Bullet extends Actor {
     }
 
     @Override
-    public void update(float delta, float accelX, float accelY) {
+    public void update(float delta, float x, float y) {
         // An impulse each frame with no drag means the bullet keeps speeding up as it rises.
         this.body.applyLinearImpulse(new Vector2(0.0F, 0.15F), this.body.getLocalCenter());
         this.position.set(this.body.getPosition());

@@ -61,7 +61,7 @@ public class Items extends Actor {
     }
 
     @Override
-    public void update(float delta, float accelX, float accelY) {
+    public void update(float delta, float x, float y) {
 
         this.position.set(this.body.getPosition());
         this.mSprite.setPosition(this.position.x - this.xOffset, this.position.y - this.yOffset);

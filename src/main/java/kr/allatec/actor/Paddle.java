@@ -248,9 +248,9 @@ public class Paddle extends Actor {
     }
 
     @Override
-    public void update(float delta, float accelX, float accelY) {
-        this.position.x = accelX;       //터치 좌표를 x축 좌표로 삼는다.
-        this.position.y = accelY;       //터치 좌표를 y축 좌표로 삼는다.
+    public void update(float delta, float touchX, float touchY) {
+        this.position.x = touchX;       //터치 좌표를 x축 좌표로 삼는다.
+        this.position.y = touchY;       //터치 좌표를 y축 좌표로 삼는다.
         // The half-width is re-read each frame so clamping follows grow and shrink.
         this.xOffset = (this.tempWidth / 2.0F);
 

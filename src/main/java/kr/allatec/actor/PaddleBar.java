@@ -76,10 +76,10 @@ public class PaddleBar extends Actor {
     }
 
     @Override
-    public void update(float delta, float accelX , float accelY)
+    public void update(float delta, float touchX, float touchY)
     {
-        this.position.x = accelX;
-        this.position.y = accelY;
+        this.position.x = touchX;
+        this.position.y = touchY;
 
         this.xOffset = (this.tempWidth / 2.0F);
 

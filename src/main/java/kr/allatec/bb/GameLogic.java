@@ -445,7 +445,7 @@ public class GameLogic {
 	}
 	
 	
-	public void update(float delta, float accelX, float accelY){
+	public void update(float delta, float paddleX, float touchY){
 		
 		// Fire automatically while the gun is ready
 		if (p.canShoot()) {
@@ -455,11 +455,11 @@ public class GameLogic {
 			}
 		}
 		
-		updateLogic(delta, accelX, accelY);
+		updateLogic(delta, paddleX, touchY);
 	}
 	
 	
-	public void updateLogic(float delta, float accelX,float accelY){
+	public void updateLogic(float delta, float paddleX, float touchY){
 		if(gameState != NEXTSTAGE){
 			
 			// Step uses STEP, not delta: zero while paused or cleared, a shorter step for slow
@@ -481,7 +481,7 @@ public class GameLogic {
 			// Update balls and drop dead ones
 			for (i=0; i < Balls.size(); i++) {
 				Ball tempObj = Balls.get(i);
-				tempObj.update(delta, accelX,0);
+				tempObj.update(delta, paddleX,0);
 				if (tempObj.isDead == true) {
 					// Removing by object while walking forward by index skips the element that
 					// shifts into slot i; that ball is updated again on the next frame.
@@ -595,10 +595,10 @@ public class GameLogic {
 			// During START the paddle is held at the center, 480/2/32 = 7.5 world units, so the
 			// stuck ball launches from a fixed spot.
 			if(gameState == START)
-				accelX = 480/2f/32f;
+				paddleX = 480/2f/32f;
 			
-			p.update(delta, accelX, 4.59375f);
-			pBar.update(delta, accelX, 1.4f);
+			p.update(delta, paddleX, 4.59375f);
+			pBar.update(delta, paddleX, 1.4f);
 			
 			int numnewblock = blockArray.size();
 			
