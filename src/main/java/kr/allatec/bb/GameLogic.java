@@ -77,7 +77,7 @@ public class GameLogic {
 	public float SLOWSTEP = 0.011111112f;
 	public float FASTSTEP = 1.0f/40.0f;
 	public float STOPSTEP = 0.0f;
-	public float STEP = 0.01666667f;
+	public float STEP = TIMESTEP;
 	
 	float ballX;
 	float ballY;
@@ -615,13 +615,13 @@ public class GameLogic {
 			
 		}else {
 			
-			// Every third stage the activity's handler gets message 4 before the next stage loads.
+			// Every third stage the activity's handler gets ADMOB_HIDEBANNER before the next stage loads.
 			if(blockBreak.m_stage%3==0) {
 
 				bNext = true;
 				blockBreak.gameActivity.bNext = false;
 				// Notify the activity's handler between stages
-				Message msg = Message.obtain(blockBreak.handler, 4);
+				Message msg = Message.obtain(blockBreak.handler, GameActivity.ADMOB_HIDEBANNER);
 				blockBreak.handler.sendMessage(msg);
 			}
 			bNext = false;
