@@ -132,8 +132,7 @@ public class GameContact implements ContactListener {
 						if (speed <= y) {
 							ySpeed = 1.5f;
 						} else {
-							ySpeed = (float) Math
-									.sqrt(speed - (-xSpeed - plusminus * speedxy) * (-xSpeed - plusminus * speedxy));
+							ySpeed = (float) Math.sqrt(speed - y);
 						}
 						ball.body.setLinearVelocity(-xSpeed - plusminus * speedxy, -ySpeed);
 					}
@@ -145,8 +144,7 @@ public class GameContact implements ContactListener {
 						if (speed <= y) {
 							ySpeed = 1.5f;
 						} else {
-							ySpeed = (float) Math
-									.sqrt(speed - (-xSpeed - plusminus * speedxy) * (-xSpeed - plusminus * speedxy));
+							ySpeed = (float) Math.sqrt(speed - y);
 						}
 						ball.body.setLinearVelocity(-xSpeed - plusminus * speedxy, -ySpeed);
 					}
@@ -162,8 +160,7 @@ public class GameContact implements ContactListener {
 						if (speed <= y) {
 							ySpeed = 1.5f;
 						} else {
-							ySpeed = (float) Math
-									.sqrt(speed - (-xSpeed - plusminus * speedxy) * (-xSpeed - plusminus * speedxy));
+							ySpeed = (float) Math.sqrt(speed - y);
 						}
 						ball.body.setLinearVelocity(-xSpeed - plusminus * speedxy, -ySpeed);
 					}
@@ -179,8 +176,7 @@ public class GameContact implements ContactListener {
 					if (speed <= y) {
 						ySpeed = 1.5f;
 					} else {
-						ySpeed = (float) Math
-								.sqrt(speed - (xSpeed + plusminus * speedxy) * (xSpeed + plusminus * speedxy));
+						ySpeed = (float) Math.sqrt(speed - y);
 					}
 					ball.body.setLinearVelocity(xSpeed + plusminus * speedxy, -ySpeed);
 				}
@@ -230,8 +226,7 @@ public class GameContact implements ContactListener {
 						if (speed <= y) {
 							ySpeed = 1.5f;
 						} else {
-							ySpeed = (float) Math
-									.sqrt(speed - (-xSpeed - plusminus * speedxy) * (-xSpeed - plusminus * speedxy));
+							ySpeed = (float) Math.sqrt(speed - y);
 						}
 						ball.body.setLinearVelocity(-xSpeed - plusminus * speedxy, -ySpeed);
 					}
@@ -243,8 +238,7 @@ public class GameContact implements ContactListener {
 						if (speed <= y) {
 							ySpeed = 1.5f;
 						} else {
-							ySpeed = (float) Math
-									.sqrt(speed - (-xSpeed - plusminus * speedxy) * (-xSpeed - plusminus * speedxy));
+							ySpeed = (float) Math.sqrt(speed - y);
 						}
 						ball.body.setLinearVelocity(-xSpeed - plusminus * speedxy, -ySpeed);
 					}
@@ -258,8 +252,7 @@ public class GameContact implements ContactListener {
 						if (speed <= y) {
 							ySpeed = 1.5f;
 						} else {
-							ySpeed = (float) Math
-									.sqrt(speed - (-xSpeed - plusminus * speedxy) * (-xSpeed - plusminus * speedxy));
+							ySpeed = (float) Math.sqrt(speed - y);
 						}
 						ball.body.setLinearVelocity(-xSpeed - plusminus * speedxy, -ySpeed);
 					}
@@ -271,8 +264,7 @@ public class GameContact implements ContactListener {
 					if (speed <= y) {
 						ySpeed = 1.5f;
 					} else {
-						ySpeed = (float) Math
-								.sqrt(speed - (xSpeed + plusminus * speedxy) * (xSpeed + plusminus * speedxy));
+						ySpeed = (float) Math.sqrt(speed - y);
 					}
 					ball.body.setLinearVelocity(xSpeed + plusminus * speedxy, -ySpeed);
 				}
