@@ -615,7 +615,8 @@ public class GameLogic {
 			
 		}else {
 			
-			// Every third stage the activity's handler gets ADMOB_HIDEBANNER before the next stage loads.
+			// Every third stage the activity's handler gets ADMOB_HIDEBANNER before the next stage
+			// loads.
 			if(blockBreak.m_stage%3==0) {
 
 				bNext = true;
